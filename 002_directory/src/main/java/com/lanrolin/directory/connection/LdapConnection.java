@@ -32,14 +32,20 @@ public class LdapConnection {
 
 	/**
 	 * LdapConnection, constructor con los parámetros para conectarse y autenticarse;
-	 * los parámetros no se almacenan
+	 * los parámetros forman el environment de la conexion
 	 * @param server host
 	 * @param securityAuthentication
 	 * @param securityPrincipal User
 	 * @param securityCredentials
 	 */
 	public LdapConnection(String server, SecurityAuthentication securityAuthentication,
-			String securityPrincipal, String securityCredentials) {}
+			String securityPrincipal, String securityCredentials) {
+		environment = new LdapConnectionEnvironment();
+		environment.setServer(server);
+		environment.setSecurityAuthentication(securityAuthentication);
+		environment.setSecurityPrincipal(securityPrincipal);
+		environment.setSecurityCredentials(securityCredentials);
+	}
 
 
 	private boolean isValid(boolean forAuth) {
