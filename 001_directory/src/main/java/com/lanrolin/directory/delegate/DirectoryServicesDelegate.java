@@ -38,16 +38,16 @@ public class DirectoryServicesDelegate extends BusinessDelegate {
     public DirectoryUserTO getDirectoryUser(String uid) throws UserNotFoundException {
         try {
             DirectoryServices service = getDirectoryUserFromRemote(uid);
-            // A null service from a failed lookup makes this line throw NullPointerException,
-            // which is not caught here.
-            DirectoryUserTO user = service.getDirectoryUser(uid);
-            if (user != null)
-                return user;
+            if (service != null) {
+                DirectoryUserTO user = service.getDirectoryUser(uid);
+                if (user != null)
+                    return user;
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        // Reached both when the bean returns no user and when the remote call fails, so callers
-        // cannot tell the two apart.
+        // Reached when the bean returns no user and when the lookup or the remote call fails, so
+        // callers cannot tell these apart.
         throw new UserNotFoundException();
     }
 
