@@ -112,6 +112,8 @@ public class LdapConnection {
 	private boolean connect() throws InvalidContextEnvironmentException {
 		if(isValid(false)) {
 			try {
+				if(context!=null)
+					context.close();
 				context = new InitialDirContext(toEnvironment(environment));
 				return true;
 			} catch (NamingException e) {
