@@ -19,7 +19,7 @@ public class DirectoryServicesDelegate extends BusinessDelegate {
      * result from the bean means wrong credentials.
      */
     public DirectoryUserTO authenticate(Login login) throws UserNotFoundException, InvalidUserCredentialsException {
-        DirectoryServices service = getDirectoryUserFromRemote(login.getUid());
+        DirectoryServices service = getDirectoryServices(login.getUid());
         if (service != null) {
             // throws UserNotFoundException when the user does not exist
             DirectoryUserTO user = getDirectoryUser(login.uid);
@@ -37,7 +37,7 @@ public class DirectoryServicesDelegate extends BusinessDelegate {
 
     public DirectoryUserTO getDirectoryUser(String uid) throws UserNotFoundException {
         try {
-            DirectoryServices service = getDirectoryUserFromRemote(uid);
+            DirectoryServices service = getDirectoryServices(uid);
             if (service != null) {
                 DirectoryUserTO user = service.getDirectoryUser(uid);
                 if (user != null)
@@ -55,24 +55,11 @@ public class DirectoryServicesDelegate extends BusinessDelegate {
      * Looks up and creates a new session bean on every call; the uid argument is not used. Returns
      * null on any naming, remote or create failure.
      */
-    private DirectoryServices getDirectoryUserFromRemote(String uid) {
-        String compName = "java:comp/env/ejb/DirectoryServices";
-        Class directoryServicesHomeClass = DirectoryServicesDelegate.directoryServicesHomeClass;
-        // The class is loaded once and cached in the static field; concurrent first calls may each
-        // load it, which gives the same result.
-        if (directoryServicesHomeClass == null) {
-            try {
-                directoryServicesHomeClass = Class.forName("com.lanrolin.directory.ejb.client.session.DirectoryServicesHome");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            DirectoryServicesDelegate.directoryServicesHomeClass = directoryServicesHomeClass;
-        }
-        Class narrowTo = directoryServicesHomeClass;
+    private DirectoryServices getDirectoryServices(String uid) {
         try {
-            DirectoryServicesHome home = (DirectoryServicesHome) getLocator().lookupHome(null, compName, narrowTo);
-            DirectoryServices service = home.create();
-            return service;
+            DirectoryServicesHome home = (DirectoryServicesHome) getLocator().lookupHome(null,
+                    DirectoryServicesHome.COMP_NAME, DirectoryServicesHome.class);
+            return home.create();
         } catch (NamingException e) {
             e.printStackTrace();
         } catch (RemoteException e) {
@@ -82,8 +69,5 @@ public class DirectoryServicesDelegate extends BusinessDelegate {
         }
         return null;
     }
-
-    // cached class of the home interface, loaded on first lookup
-    static Class directoryServicesHomeClass = null;
 
 }
