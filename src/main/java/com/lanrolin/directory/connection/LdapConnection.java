@@ -75,15 +75,13 @@ public class LdapConnection {
 
 	private Hashtable toEnvironment(LdapConnectionEnvironment lcEnv) {
 		Hashtable environm = new Hashtable();
-		environm = new Hashtable();
 
 		if(lcEnv.getPort()==0)
 			lcEnv.setPort(DEFAULT_PORT);
 
 		environm.put(Context.INITIAL_CONTEXT_FACTORY,INITIAL_CONTEXT_FACTORY);
 		environm.put(Context.PROVIDER_URL,
-				new StringBuffer("ldap://").append(lcEnv.getServer()).append(":").append(lcEnv.getPort())
-						.toString());
+				"ldap://" + lcEnv.getServer() + ":" + lcEnv.getPort());
 		if (lcEnv.getSecurityPrincipal() != null && !lcEnv.getSecurityPrincipal().equals("")) {
 			environm.put(Context.SECURITY_PRINCIPAL,lcEnv.getSecurityPrincipal());
 			environm.put(Context.SECURITY_CREDENTIALS,lcEnv.getSecurityCredentials());
@@ -119,8 +117,7 @@ public class LdapConnection {
 			} catch (NamingException e) {
 				if(e.getMessage().equals("[LDAP: error code 49 - Invalid Credentials]")) {
 					System.err.println(e.getMessage());
-					System.err.println(new StringBuffer("User: ")
-					    .append(environment.getSecurityPrincipal()).toString());
+					System.err.println("User: " + environment.getSecurityPrincipal());
 				}
 			}
 		} else {
