@@ -24,9 +24,7 @@ public class DirectoryUserKey extends CommonTransferObject implements Serializab
    * @return boolean.
    */
   public boolean isValid() {
-    boolean valido = true;
-
-    return valido;
+    return true;
   }
 
   public String getUid() {
@@ -45,8 +43,7 @@ public class DirectoryUserKey extends CommonTransferObject implements Serializab
    */
   public boolean equals(Object otherKey) {
     if (otherKey instanceof DirectoryUserKey) {
-      DirectoryUserKey o = (DirectoryUserKey) otherKey;
-      return super.equals(o);
+      return super.equals(otherKey);
     } else
       return false;
   }
